@@ -1,0 +1,12 @@
+// Stand-in for the StartApp ad SDK, which is not rebuilt: it shows no ads.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppAd {
+    public static void enableAutoInterstitial() {
+    }
+
+    public static void onBackPressed(Context context) {
+    }
+}
