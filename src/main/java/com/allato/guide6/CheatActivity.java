@@ -28,7 +28,7 @@ public class CheatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cheat);
         getSupportActionBar().hide();
         // This lookup must come after setContentView, or it finds no view.
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
         textView.setMovementMethod(new ScrollingMovementMethod());
     }
 

@@ -27,7 +27,7 @@ public class TipActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tip);
         getSupportActionBar().hide();
         // This lookup must come after setContentView, or it finds no view.
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
         textView.setMovementMethod(new ScrollingMovementMethod());
     }
 
