@@ -30,12 +30,11 @@ public class ScreensTest {
 
     /** The README's start command: opens the app as a tap on its icon does and prints its first screen. */
     @Test
-    public void start() throws Exception {
+    public void start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
-        Class<? extends Activity> first = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(first, launch).setup().get();
+        Activity screen = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
         int[] shown = {R.id.textView, R.id.review_button, R.id.guide_button, R.id.tips_button, R.id.cheats_button, R.id.ads_button};
         for (int id : shown) {
             System.out.println(((TextView) screen.findViewById(id)).getText());
